@@ -34,7 +34,7 @@ public class StringUtils {
 	}
 
 	public static String stripNonDigit(String str) {
-		return str;
+		return str.replaceAll("\\D", "");
 	}
 
 	/**

@@ -1,0 +1,7 @@
+package com.talnora.google.base;
+
+/**
+ * Callback for the push notice switches.
+ */
+public interface EfunFirebaseCallback {
+}

@@ -1,0 +1,7 @@
+package com.talnora.os.sdk.phone;
+
+/**
+ * Callback for the phone-binding check.
+ */
+public interface OnEfunBindPhoneStateCallback {
+}

@@ -1,0 +1,7 @@
+package com.talnora.sdk.callback;
+
+/**
+ * Callback for the phone binding.
+ */
+public interface EfunBindCallback {
+}
