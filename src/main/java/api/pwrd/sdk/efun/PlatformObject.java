@@ -84,10 +84,10 @@ public class PlatformObject extends PlatformInterface {
             @Override
             public void onProcessFinished(int requestCode, Object data) {//注销成功回调
                 if (requestCode == 1) {//1注销成功
-                    role=null;              //清理角色信息
                     hasChangedServer=true;  //标记换服
                     setSDKBall(3);          //注销时间上报
                     setSDKBall(2);          //注销时，伴随着换服信息上报
+                    role=null;              //清理角色信息
                     LogoutSuccessCallBack();
                 }
             }
