@@ -14,10 +14,6 @@ public class EfunLoginEntity {
         this.onEfunLoginListener = onEfunLoginListener;
     }
 
-    public boolean isAutoLogin() {
-        return autoLogin;
-    }
-
     public OnEfunLoginListener getOnEfunLoginListener() {
         return onEfunLoginListener;
     }
