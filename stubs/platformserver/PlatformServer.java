@@ -54,37 +54,43 @@ public class PlatformServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        byte[] answer;
+        String answer;
         int status = 200;
         try {
             JSONObject request = new JSONObject(read(exchange.getRequestBody()));
-            switch (exchange.getRequestURI().getPath().substring(1)) {
-                case "epd_method_notices_tasks":
-                    answer = notices(request).toString().getBytes(StandardCharsets.UTF_8);
-                    break;
-                case "epd_method_extension_download":
-                    answer = download(request).toString().getBytes(StandardCharsets.UTF_8);
-                    break;
-                case "epd_method_extension_gift":
-                    answer = gift(request).toString().getBytes(StandardCharsets.UTF_8);
-                    break;
-                case "epd_method_area_codes":
-                    answer = answer("1000", "").put("areas", data.getJSONArray("areas")).toString().getBytes(StandardCharsets.UTF_8);
-                    break;
-                case "epd_method_vf_code":
-                    answer = vfCode(request).toString().getBytes(StandardCharsets.UTF_8);
-                    break;
-                default:
-                    status = 404;
-                    answer = new byte[0];
+            JSONObject json = route(exchange.getRequestURI().getPath().substring(1), request);
+            if (json == null) {
+                status = 404;
+                answer = "";
+            } else {
+                answer = json.toString();
             }
         } catch (JSONException e) {
             status = 400;
-            answer = e.getMessage().getBytes(StandardCharsets.UTF_8);
+            answer = e.getMessage();
         }
-        exchange.sendResponseHeaders(status, answer.length);
+        byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(answer);
+            out.write(body);
+        }
+    }
+
+    /** The answer of the method, or null when there is no such method. */
+    private JSONObject route(String method, JSONObject request) throws JSONException {
+        switch (method) {
+            case "epd_method_notices_tasks":
+                return notices(request);
+            case "epd_method_extension_download":
+                return download(request);
+            case "epd_method_extension_gift":
+                return gift(request);
+            case "epd_method_area_codes":
+                return answer("1000", "").put("areas", data.getJSONArray("areas"));
+            case "epd_method_vf_code":
+                return vfCode(request);
+            default:
+                return null;
         }
     }
 
