@@ -472,10 +472,10 @@ public class PlatformObject extends PlatformInterface {
             // callback above is skipped.
             String name= object.getString("payType");
             // valueOf is case-sensitive and matches only a constant name. A name with no matching
-            // constant throws IllegalArgumentException, which this catch does not cover.
+            // constant throws IllegalArgumentException and falls back to PAY_GOOGLE as well.
             payType= EfunPayType.valueOf(name);
 
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             Log.e(TAG,"未知的 payType："+info);
             UnityMessenger.SendMessageToMain("SDKLog", "未知的 payType："+info);
             payType=EfunPayType.PAY_GOOGLE;

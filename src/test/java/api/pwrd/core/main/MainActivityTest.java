@@ -161,6 +161,11 @@ public class MainActivityTest {
 		assertTrue(engine().get(0).startsWith("Main.SDKLog("));
 		assertTrue(logs("EfunSDK").get(0).contains("payType=PAY_GOOGLE,"));
 		assertFalse(engine().contains("Main.PayOrdered()"));
+
+		pay("{\"payType\":\"PAY_WALLET\"}");
+		assertTrue(engine().get(0).startsWith("Main.SDKLog("));
+		assertTrue(logs("EfunSDK").get(0).contains("payType=PAY_GOOGLE,"));
+		assertTrue(engine().contains("Main.PayFailed()"));
 	}
 
 	@Test
