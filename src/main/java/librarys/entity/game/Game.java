@@ -20,7 +20,7 @@ public class Game {
         gameDesc = json.optString("gameDesc");
         downloads = json.optString("downloads");
         smallpic = json.optString("smallpic");
-        androidDownload = json.optString("androidDownload");
+        androidDownload = json.optString("androidDownload", null);
         packageName = json.optString("packageName");
     }
 

@@ -278,6 +278,16 @@ public class FragmentContainerManagerTest {
 		assertEquals(View.GONE, view("person_notice").getVisibility());
 	}
 
+	@Test
+	public void noticeWithoutAndroidLink() throws Exception {
+		open(",'uid':'10003'", "id");
+		waitFor(() -> view("notice_cardview").getVisibility() == View.VISIBLE);
+		click("notices_have_a_look");
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
 	private void pickArea(int position) throws Exception {
 		waitFor(() -> activity.getPlatDataModule().getAreaCodeSelectDataResponseModules() != null);
 		click("eee_phone_vf_region_id");

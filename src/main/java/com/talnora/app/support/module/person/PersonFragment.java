@@ -557,13 +557,14 @@ public class PersonFragment extends BaseFragment {
 				// If the link already carries a referrer, the server params are appended to it as
 				// they stand. Otherwise a referrer parameter is added that starts with "&", so it
 				// joins a query string already in the link.
-				if(url.contains("referrer")){
-					url += bean.getParams();
-				}else{
-					url+="&referrer=utm_source%3D%2520%26utm_medium%3D%2520"+bean.getParams();
-				}
-				if (url != null)
+				if (url != null) {
+					if(url.contains("referrer")){
+						url += bean.getParams();
+					}else{
+						url+="&referrer=utm_source%3D%2520%26utm_medium%3D%2520"+bean.getParams();
+					}
 					AppUtils.download(getActivity(), url ,EfunResourceUtil.findStringIdByName(getActivity(), "efun_pf_uninstalled_google_play"));
+				}
 
 			}
 		} else if (requestType == 93) {
