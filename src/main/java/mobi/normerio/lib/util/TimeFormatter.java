@@ -4,6 +4,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class TimeFormatter {
     public static String formatDateTime(long timeMillis) {
@@ -39,10 +40,11 @@ public class TimeFormatter {
     }
 
     public static String formatMinSecFromSeconds(long durationInSeconds) {
-        // Formats the duration as an instant, so an hour or more wraps: 3725 seconds shows
-        // "02:05". The default zone's offset applies to the fields.
+        // Formats the duration as an instant in UTC, so an hour or more wraps: 3725 seconds shows
+        // "02:05".
         Date date = new Date(durationInSeconds * 1000);
         DateFormat df = new SimpleDateFormat("mm:ss");
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
         return df.format(date);
     }
 

@@ -2,6 +2,7 @@ package mobi.normerio.lib.util;
 
 import static org.junit.Assert.*;
 
+import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -118,6 +119,13 @@ public class UtilTest {
 		assertEquals("1d", TimeFormatter.formatRelativeDateTime(now, now - 47 * HOUR, "%dh", "%dd"));
 		assertEquals(DAY, TimeFormatter.getTimeMillisFromFacebookDate("1970-01-02T00:00:00+0000"));
 		assertEquals(0, TimeFormatter.getTimeMillisFromFacebookDate("yesterday"));
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+		try {
+			assertEquals("a half-hour zone adds no minutes", "01:05", TimeFormatter.formatMinSecFromSeconds(65));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
