@@ -229,23 +229,26 @@ public class PlatformObject extends PlatformInterface {
        // Channels 1002/1003 and 1004/1005 use different milestone sets. Any other channel only
        // logs the change.
        if(channelID==1002||channelID==1003){
-           // Only the lowest threshold crossed fires, because this is an else-if chain. For
-           // example, 3 -> 11 on channel 1002 sends Lv4 and never Lv6 or Lv10.
            if (lv1 < 4 && lv2 >= 4) {
                sendTrackEvent("Lv4");
-           } else if (lv1 < 6 && lv2 >= 6) {
+           }
+           if (lv1 < 6 && lv2 >= 6) {
                sendTrackEvent("Lv6");
-           } else if (lv1 < 10 && lv2 >= 10) {
+           }
+           if (lv1 < 10 && lv2 >= 10) {
                sendTrackEvent("Lv10");
            }
        }else if(channelID==1004||channelID==1005) {
            if (lv1 < 2 && lv2 >= 2) {
                sendTrackEvent("Lv2");
-           } else if (lv1 < 3 && lv2 >= 3) {
+           }
+           if (lv1 < 3 && lv2 >= 3) {
                sendTrackEvent("Lv3");
-           } else if (lv1 < 8 && lv2 >= 8) {
+           }
+           if (lv1 < 8 && lv2 >= 8) {
                sendTrackEvent("Lv8");
-           } else if (lv1 < 15 && lv2 >= 15) {
+           }
+           if (lv1 < 15 && lv2 >= 15) {
                sendTrackEvent("Lv15");
            }
        }else{
@@ -259,11 +262,10 @@ public class PlatformObject extends PlatformInterface {
         switch (channelID){
             case 1002:
             case 1003:
-                // As with role levels, a jump sends only one event. For example, 0 -> 5 on channel
-                // 1004 sends VIP1 only.
                 if (lv1 < 1 && lv2 >= 1) {
                     sendTrackEvent("VIP1");
-                } else if (lv1 < 2 && lv2 >= 2) {
+                }
+                if (lv1 < 2 && lv2 >= 2) {
                     sendTrackEvent("VIP2");
                 }
                 break;
@@ -272,15 +274,20 @@ public class PlatformObject extends PlatformInterface {
             case 1005:
                 if (lv1 < 1 && lv2 >= 1) {
                     sendTrackEvent("VIP1");
-                } else if (lv1 < 2 && lv2 >= 2) {
+                }
+                if (lv1 < 2 && lv2 >= 2) {
                     sendTrackEvent("VIP2");
-                } else if (lv1 < 4 && lv2 >= 4) {
+                }
+                if (lv1 < 4 && lv2 >= 4) {
                     sendTrackEvent("VIP4");
-                } else if (lv1 < 11 && lv2 >= 11) {
+                }
+                if (lv1 < 11 && lv2 >= 11) {
                     sendTrackEvent("VIP11");
-                } else if (lv1 < 13 && lv2 >= 13) {
+                }
+                if (lv1 < 13 && lv2 >= 13) {
                     sendTrackEvent("VIP13");
-                } else if (lv1 < 15 && lv2 >= 15) {
+                }
+                if (lv1 < 15 && lv2 >= 15) {
                     sendTrackEvent("VIP15");
                 }
                 break;

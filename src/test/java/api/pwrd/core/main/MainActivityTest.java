@@ -177,10 +177,10 @@ public class MainActivityTest {
 		assertEquals(java.util.Arrays.asList("Lv1", "1"), reports());
 		ShadowLog.clear();
 		pm.submitRoleLevelChange(ROLE.replace("\"lv\":\"3\"", "\"lv\":\"11\""));
-		assertEquals("a jump sends only the lowest milestone", java.util.Arrays.asList("Lv4"), reports());
+		assertEquals("a jump sends each milestone crossed", java.util.Arrays.asList("Lv4", "Lv6", "Lv10"), reports());
 		ShadowLog.clear();
 		pm.submitRoleVipLevelChange(ROLE.replace("\"vip\":\"0\"", "\"vip\":\"2\""));
-		assertEquals(java.util.Arrays.asList("VIP1"), reports());
+		assertEquals(java.util.Arrays.asList("VIP1", "VIP2"), reports());
 		ShadowLog.clear();
 		pm.submitResourceLoaded(ROLE);
 		pm.submitFirstCharge(ROLE);
