@@ -75,6 +75,6 @@ public class FastRandom {
 	 *            the seed to set
 	 */
 	public void setSeed(long seed) {
-		this.seed = seed;
+		this.seed = (seed == 0) ? System.nanoTime() : seed;
 	}
 }
