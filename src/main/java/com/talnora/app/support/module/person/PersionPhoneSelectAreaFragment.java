@@ -99,7 +99,7 @@ public class PersionPhoneSelectAreaFragment extends VfBaseFragment {
         sendVfCodeTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone_mail = phone_mailEditText.getEditableText().toString();
+                String phone_mail = phone_mailEditText.getEditableText().toString().trim();
                 // Mail mode only requires non-empty input. Phone mode also requires a chosen area.
                 if (platDataModule.isVfMail()) {
                     if (TextUtils.isEmpty(phone_mail)) {
@@ -116,9 +116,7 @@ public class PersionPhoneSelectAreaFragment extends VfBaseFragment {
                         return;
                     }
                 }
-                // The empty check looks at the untrimmed text, but the trimmed text is what gets
-                // sent.
-                phoneMailVfRqeust.acquireVfCodeFromServer(phone_mail.trim(),getBind_rebing_change_statue());
+                phoneMailVfRqeust.acquireVfCodeFromServer(phone_mail,getBind_rebing_change_statue());
             }
         });
         return contentView;
