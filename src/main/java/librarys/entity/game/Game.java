@@ -20,7 +20,7 @@ public class Game {
         gameDesc = json.optString("gameDesc");
         downloads = json.optString("downloads");
         smallpic = json.optString("smallpic");
-        androidDownload = json.optString("androidDownload", null);
+        androidDownload = json.optString("androidDownload");
         packageName = json.optString("packageName");
     }
 

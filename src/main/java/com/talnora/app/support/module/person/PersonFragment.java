@@ -557,7 +557,7 @@ public class PersonFragment extends BaseFragment {
 				// If the link already carries a referrer, the server params are appended to it as
 				// they stand. Otherwise a referrer parameter is added that starts with "&", so it
 				// joins a query string already in the link.
-				if (url != null) {
+				if (!TextUtils.isEmpty(url)) {
 					if(url.contains("referrer")){
 						url += bean.getParams();
 					}else{

@@ -71,6 +71,18 @@ public class GameAdapterTest {
 	}
 
 	@Test
+	public void downloadWithoutLinkToasts() throws Exception {
+		ArrayList<Game> games = new ArrayList<Game>();
+		games.add(new Game(new JSONObject("{'gameName':'Pond Life','gameDesc':'Fish','downloads':'3'}")));
+		ListView list = new ListView(app);
+		list.setAdapter(adapter);
+		adapter.refreshGames(games);
+		shadowOf(app).checkActivities(true);
+		adapter.getView(0, null, list).findViewById(R.id.download).performClick();
+		assertEquals("No app can open the download", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void refreshReplacesAppendAdds() throws Exception {
 		adapter.appendGames(games("a", "b"));
 		adapter.appendGames(games("c"));
