@@ -139,7 +139,7 @@ public class PlatformObject extends PlatformInterface {
 
     @Override
     protected int DoSdkType(){
-        return 6;
+        return SDKConst.SDK_TYPE_EFUN;
     }
 
     @Override
@@ -349,8 +349,8 @@ public class PlatformObject extends PlatformInterface {
     }
 
     @Override
-    public void ShareImage(String channel, String title, String pt, String url) {
-        Log.e(TAG, "ShareImage, channel:"+channel+",content:"+title+",imagePath:"+pt+",shareLinkUrl:"+url);
+    public void ShareImage(String channel, String title, String imagePath, String url) {
+        Log.e(TAG, "ShareImage, channel:"+channel+",content:"+title+",imagePath:"+imagePath+",shareLinkUrl:"+url);
 
         EfunShareCallback callback = new EfunShareCallback() {
             @Override
@@ -374,11 +374,10 @@ public class PlatformObject extends PlatformInterface {
                 // Facebook takes the decoded Bitmap directly. Twitter and Line instead need a file
                 // path copied to external storage, which is why READ_EXTERNAL_STORAGE is
                 // requested.
-                Bitmap b1 = getBitmap(pt);
-                entity = EfunFacebookShare.getFBLocalPicShareEntity(new Bitmap[]{b1}, callback);
+                entity = EfunFacebookShare.getFBLocalPicShareEntity(new Bitmap[]{getBitmap(imagePath)}, callback);
                 break;
             case "Twitter":
-                String twitterfilePath = CopyShareJpgToSDCard(pt);
+                String twitterfilePath = CopyShareJpgToSDCard(imagePath);
                 // On this early return, neither ShareImageSuccess nor ShareImageFailed is sent to
                 // Unity.
                 if(twitterfilePath==null){
@@ -390,7 +389,7 @@ public class PlatformObject extends PlatformInterface {
                 entity = EfunTwitterShare.getTwitterShareEntity(url,twitterfilePath,title,callback);
                 break;
             case "Line":
-                String linefilePath = CopyShareJpgToSDCard(pt);
+                String linefilePath = CopyShareJpgToSDCard(imagePath);
                 if(linefilePath==null){
                     Log.e(TAG, "Line 分享取消，无法在 sdcard 创建图片");
                     return;
@@ -404,11 +403,10 @@ public class PlatformObject extends PlatformInterface {
                 Log.w(TAG, "未知的分享渠道：" + channel);
                 return;
         }
-        final EfunShareEntity entity1 = entity;
         MainActivity.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EfunSDK.getInstance().efunShare(MainActivity.currentActivity, entity1);
+                EfunSDK.getInstance().efunShare(MainActivity.currentActivity, entity);
             }
         });
     }
@@ -470,10 +468,10 @@ public class PlatformObject extends PlatformInterface {
 
 
 
-    private com.talnora.sdk.entrance.constant.EfunPayType GetPayType(String info){
+    private EfunPayType GetPayType(String info){
 
         JSONObject object=getJsonObject(info);
-        com.talnora.sdk.entrance.constant.EfunPayType payType;
+        EfunPayType payType;
         try {
             // A missing "payType" key falls back to PAY_GOOGLE. With that fallback, the ordered
             // callback above is skipped.
@@ -492,26 +490,26 @@ public class PlatformObject extends PlatformInterface {
 
     @Override
     public void ChangeLanguage(String locale){
-        String panLocale=null;
+        String sdkLocale=null;
         // Game locale codes map to SDK locale strings. For example, both "zhcn" and "zhsg" map to
         // "zh_CH".
         switch (locale) {
             case "zhcn":
             case "zhsg":
-                panLocale= "zh_CH";
+                sdkLocale= "zh_CH";
                 break;
             case "ensg":
             case "enin":
-                panLocale= "en_US";
+                sdkLocale= "en_US";
                 break;
             case "thai":
-                panLocale= "th_TH";
+                sdkLocale= "th_TH";
                 break;
             case "viet":
-                panLocale= "vi_VN";
+                sdkLocale= "vi_VN";
                 break;
             case "indo":
-                panLocale= "en_ID";
+                sdkLocale= "en_ID";
                 break;
             default:
                 Log.w(TAG, "SDK不支持的语言：" + locale);
@@ -521,7 +519,7 @@ public class PlatformObject extends PlatformInterface {
         Log.w(TAG, "切换SDK语言到：" + locale);
         // Unlike the other SDK calls here, this runs on the calling thread rather than being
         // posted to the UI thread.
-        EfunSDK.getInstance().efunSetLanguage(MainActivity.currentActivity, panLocale);
+        EfunSDK.getInstance().efunSetLanguage(MainActivity.currentActivity, sdkLocale);
     }
 
     public PlatformObject(){
