@@ -71,7 +71,7 @@ public class PersonFragment extends BaseFragment {
 	private TextView medal;
 	private TextView levelInfo;
 	private TextView medalInfo;
-	private TextView verSion;
+	private TextView version;
 	private TextView collectDataDes;
 	private LinearLayout giftCenter;
 	private LinearLayout collectData;
@@ -133,7 +133,7 @@ public class PersonFragment extends BaseFragment {
 		medal = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "medal"));
 		levelInfo = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "level_info"));
 		medalInfo = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "medal_info"));
-		verSion = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "persion_version_des"));
+		version = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "persion_version_des"));
 		collectDataDes = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "collect_data_des"));
 		giftCenter = (LinearLayout) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "gift_center"));
 		collectData = (LinearLayout)view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "collect_data"));
@@ -156,7 +156,7 @@ public class PersonFragment extends BaseFragment {
 		medal.setText(EfunResourceUtil.findStringByName(getActivity(), "efun_pf_medal")+ this.getMember().getGoldValue());// 用户金牌数量
  		// The same version string is also sent in every request and in both URLs, so all of its
  		// uses have to change together.
- 		verSion.setText("V 2.7.0.0");// 显示版本号
+ 		version.setText("V 2.7.0.0");// 显示版本号
  		
  		if (CommonUtil.checkMemberGiftStatue(getActivity())) {
  			collectDataDes.setText(EfunResourceUtil.findStringIdByName(getActivity(),
