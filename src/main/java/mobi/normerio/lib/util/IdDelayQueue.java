@@ -78,8 +78,7 @@ public class IdDelayQueue<E> {
 
     public void remove(E itemToDelete) {
         // A new wrapper is enough to find the entry because equality ignores the timestamp.
-        TimedItem<E> t = new TimedItem<E>(itemToDelete, delayMillis_);
-        dq_.remove(t);
+        dq_.remove(new TimedItem<E>(itemToDelete, delayMillis_));
     }
 
     public int size() {

@@ -20,7 +20,7 @@ public class TimeZoneUtil {
         // -330 gives "-05:30" and 0 gives "00:00".
         int absoluteValue = Math.abs(minutesDiff);
         int minutesRemainder = (absoluteValue % 60);
-        int hours = (int)(absoluteValue / 60);
+        int hours = absoluteValue / 60;
         
         String result = String.format("%02d:%02d", hours, minutesRemainder);
         
