@@ -41,8 +41,7 @@ public class EfunBindPhoneEntity extends EfunBaseEntity {
      * the base setters.
      */
     public EfunBindPhoneEntity(String roleId, String serverCode) {
-        // The cast selects the base constructor taking a String.
-        super((String)null);
+        super(null);
         this.bindPhoneType = BIND_PHONE_TYPE_BIND;
         setRoleId(roleId);
         setServerCode(serverCode);
@@ -53,7 +52,7 @@ public class EfunBindPhoneEntity extends EfunBaseEntity {
      * The type is stored as given; it is not checked against the two constants.
      */
     public EfunBindPhoneEntity(int bindType,String roleId, String serverCode, EfunBindCallback efunBindCallback) {
-        super((String)null);
+        super(null);
         this.bindPhoneType = bindType;
         setRoleId(roleId);
         setServerCode(serverCode);
