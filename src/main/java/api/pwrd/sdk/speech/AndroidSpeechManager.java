@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import api.pwrd.core.unity.UnityMessenger;
+import api.pwrd.sdk.base.SDKConst;
 
 public class AndroidSpeechManager {
 	public final static String TAG = "com.freejoy.ff.speech";
@@ -48,7 +49,7 @@ public class AndroidSpeechManager {
 	private void initCloud() {
 		// The value 9 also satisfies sdkType > 5, so this check must stay ahead of the oversea
 		// branch or that type would never be chosen.
-		if (sdkType == 9) {
+		if (sdkType == SDKConst.SDK_TYPE_ONE_IWPLAY) {
 			mCloud = new api.pwrd.sdk.speech.taiwan.SpeechCloud(this);
 			// mCloud is assigned first in every branch because each listener takes the cloud
 			// instance just created.
