@@ -44,7 +44,7 @@ import org.json.JSONObject;
  */
 public class EfunFBSocialProxy {
 
-    private static EfunFBSocialProxy mEfunSDK2;
+    private static EfunFBSocialProxy instance;
 
     private EfunFBSocialProxy() {
 
@@ -54,10 +54,10 @@ public class EfunFBSocialProxy {
      * Creates the instance on the first call. Later calls return that same object.
      */
     public static EfunFBSocialProxy getInstance() {
-        if (mEfunSDK2 == null) {
-            mEfunSDK2 = new EfunFBSocialProxy();
+        if (instance == null) {
+            instance = new EfunFBSocialProxy();
         }
-        return mEfunSDK2;
+        return instance;
     }
 
     /**
